@@ -36,11 +36,7 @@ public class JmsUtils {
 		
 		List<String> posIdList = new ArrayList<String>();
 		
-		/******************假数据  开始************************/
-		posIdList.add("pos1");
-		posIdList.add("pos2");
-		posIdList.add("pos3");
-		/*******************假数据   结束***********************/
+		posIdList.addAll(getMesSelectorList(scope));
 		
 		return posIdList;
 	}

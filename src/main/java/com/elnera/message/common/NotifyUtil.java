@@ -263,13 +263,13 @@ public class NotifyUtil{
 			if(StringUtils.isBlank(data)){
 				throw new IllegalArgumentException("下发数据内容为空!");
 			}
-			// Quotes are escaped so the content can sit inside a JSON string. For example, {"a":1}
-			// becomes {\"a\":1}.
-			content = data.replaceAll("\"", "\\\\\"");
+			// Backslashes, then quotes are escaped so the content can sit inside a JSON string. For
+			// example, {"a":1} becomes {\"a\":1}.
+			content = data.replace("\\", "\\\\").replaceAll("\"", "\\\\\"");
 
 		}else{
 			String jsonArray = MyJsonUtil.converList2Json(dataList);
-			content = jsonArray.replaceAll("\"", "\\\\\"");
+			content = jsonArray.replace("\\", "\\\\").replaceAll("\"", "\\\\\"");
 		}
 		Notify notify = new Notify();
 		NotifyHead head = new NotifyHead();

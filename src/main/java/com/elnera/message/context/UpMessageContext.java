@@ -103,8 +103,11 @@ public class UpMessageContext implements InitializingBean {
 	 *            调用同步服务还是异步服务
 	 */
 	public void handleMessage(Object mes, boolean isSync) {
-		// RAW_TXT_MES, RAW_BYTE_MES, REQUEST and RESPONSE are not reset. On a reused thread a
-		// byte[] message still sees the previous text in RAW_TXT_MES, and the reverse.
+		// Every per-message value is reset, so a reused thread sees nothing of the message before.
+		RAW_TXT_MES.remove();
+		RAW_BYTE_MES.remove();
+		REQUEST.remove();
+		RESPONSE.remove();
 		MES_TYPE.remove();
 		ERR_RESULT.remove();
 		RESULT.remove();

@@ -1,0 +1,4 @@
+package com.elnera.message.handler.down;
+
+public interface PreDownMsgHandler extends DownMsgHandler {
+}

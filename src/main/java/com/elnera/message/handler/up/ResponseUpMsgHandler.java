@@ -1,0 +1,4 @@
+package com.elnera.message.handler.up;
+
+public interface ResponseUpMsgHandler extends MsgHandler {
+}
