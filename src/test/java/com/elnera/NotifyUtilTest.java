@@ -69,6 +69,13 @@ public class NotifyUtilTest {
 	}
 
 	@Test
+	public void multiLineDataArrivesUnchanged() throws Exception {
+		MessageConsumer pos5 = TestServer.subscribe("pos5");
+		notifyUtil.sendNotice(down, "s4", "t1", null, "op1", "price", "pos5", "a\\b \"q\"\nc\td");
+		assertEquals("a\\b \"q\"\nc\td", data(TestServer.receive(pos5, 5000)));
+	}
+
+	@Test
 	public void sendNoticeToPosPublishes() throws Exception {
 		MessageConsumer pos4 = TestServer.subscribe("pos4");
 		notifyUtil.sendNoticeToPos(down, "s3", "t1", null, "op1", "price", "pos4", "{\"c\":3}");
@@ -92,6 +99,21 @@ public class NotifyUtilTest {
 			server.stop(0);
 		}
 		assertEquals(Arrays.asList("pos1:1", "pos2:1"), details("s5"));
+	}
+
+	@Test(timeout = 30000)
+	public void silentEndpointFailsInsteadOfHanging() throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+		// 收下请求却从不应答
+		server.createContext("/", exchange -> {
+		});
+		server.start();
+		try {
+			assertThrows(RuntimeException.class, () -> notifyUtil.sendNotice("http://localhost:"
+					+ server.getAddress().getPort() + "/", "s7", "t1", null, "op1", "price", "pos1", "{}"));
+		} finally {
+			server.stop(0);
+		}
 	}
 
 	@Test

@@ -10,13 +10,14 @@ import com.elnera.utils.DateUtil;
 import com.elnera.vo.logs.DataIssuedLog;
 import com.elnera.vo.logs.DataIssuedLogDetail;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+
+import com.fasterxml.jackson.core.io.JsonStringEncoder;
 
 import org.apache.commons.lang.StringUtils;
 import org.apache.http.client.fluent.Executor;
@@ -38,7 +39,7 @@ public class NotifyUtil{
 	/**
 	 * httpclient socket超时时间（数据传输时）
 	 */
-	private int defaultSocketTimeout = 0;
+	private int defaultSocketTimeout = 10000;
 	/**
 	 * 线程池最大线程数
 	 */
@@ -263,13 +264,13 @@ public class NotifyUtil{
 			if(StringUtils.isBlank(data)){
 				throw new IllegalArgumentException("下发数据内容为空!");
 			}
-			// Backslashes, then quotes are escaped so the content can sit inside a JSON string. For
-			// example, {"a":1} becomes {\"a\":1}.
-			content = data.replace("\\", "\\\\").replaceAll("\"", "\\\\\"");
+			// Quotes, backslashes and control characters are escaped so the content can sit inside a
+			// JSON string. For example, {"a":1} becomes {\"a\":1}.
+			content = new String(JsonStringEncoder.getInstance().quoteAsString(data));
 
 		}else{
 			String jsonArray = MyJsonUtil.converList2Json(dataList);
-			content = jsonArray.replace("\\", "\\\\").replaceAll("\"", "\\\\\"");
+			content = new String(JsonStringEncoder.getInstance().quoteAsString(jsonArray));
 		}
 		Notify notify = new Notify();
 		NotifyHead head = new NotifyHead();
@@ -341,7 +342,7 @@ public class NotifyUtil{
 
 
 				/*5 设置每一个收银台对应的消息详细发送结果*/
-				List<String> posIdList = new ArrayList<String>();
+				List<String> posIdList = JmsUtils.getPosListByScope(scope);
 				if("200".equals(obj.getCode())){
 					/*5.1 发送成功*/
 							saveIssuedLogDetail(posIdList, true, logKey);
@@ -389,8 +390,8 @@ public class NotifyUtil{
 			StringBuilder newUrl = new StringBuilder(url);
 			newUrl.append("?").append(Constant.DOWN_MES_SCOPE).append("=").append(scope);
 			String returnVal = "";
-			// The connect timeout is 10000 ms; a socket timeout of 0 means HttpClient waits for
-			// data without a limit.
+			// The connect and socket timeouts are 10000 ms each, so a silent endpoint fails the
+			// task instead of blocking it.
 			try {
 				/*2 获取当前线程池的http执行器,这里为了防止NullException,单例化空时进行初始化*/
 				if(executor ==null){
