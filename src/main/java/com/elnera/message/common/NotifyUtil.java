@@ -389,7 +389,6 @@ public class NotifyUtil{
 			/*1 拼装实际的url*/
 			StringBuilder newUrl = new StringBuilder(url);
 			newUrl.append("?").append(Constant.DOWN_MES_SCOPE).append("=").append(scope);
-			String returnVal = "";
 			// The connect and socket timeouts are 10000 ms each, so a silent endpoint fails the
 			// task instead of blocking it.
 			try {
@@ -399,7 +398,7 @@ public class NotifyUtil{
 					executor = Executor.newInstance();
 				}
 				/*3 执行http请求*/
-				returnVal = executor
+				return executor
 						.execute(
 								org.apache.http.client.fluent.Request
 										.Post(newUrl.toString())
@@ -407,7 +406,6 @@ public class NotifyUtil{
 										.socketTimeout(defaultSocketTimeout)
 										.bodyByteArray(data.getBytes(Constant.CHARSET)))
 						.returnContent().asString();
-				return returnVal;
 			} catch (Throwable e) {
 				// Logged here and rethrown, so the caller also logs it when future.get fails.
 				logger.error(new StringBuilder("[jms消息下发接口]错误代码：0102001。原因:消息发下时http client异常。详情：\n").append(e.getMessage()).toString(),e);
@@ -421,8 +419,7 @@ public class NotifyUtil{
 	 * @return
 	 */
 	private String getKey(){
-		String uuid = UUID.randomUUID().toString();
-		return uuid;
+		return UUID.randomUUID().toString();
 	}
 
 	public JmsLogServiceInc getJmsLogService() {

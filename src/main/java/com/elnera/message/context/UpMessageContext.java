@@ -111,17 +111,14 @@ public class UpMessageContext implements InitializingBean {
 		MES_TYPE.remove();
 		ERR_RESULT.remove();
 		RESULT.remove();
-		String msg = "";
 
 		IS_SYNC.set(isSync);
 
 		// Any other type fills neither raw slot, yet the chain still runs.
 		if (mes instanceof String) { // 目前JMS、HTTP、MB发送过来的总是String类型或者byte[]
-			msg = mes.toString();
-			UpMessageContext.RAW_TXT_MES.set(msg);
+			UpMessageContext.RAW_TXT_MES.set(mes.toString());
 		} else if (mes instanceof byte[]) {
-			byte[] data = (byte[]) mes;
-			UpMessageContext.RAW_BYTE_MES.set(data);
+			UpMessageContext.RAW_BYTE_MES.set((byte[]) mes);
 		}
 		
 		// 处理消息的入口
