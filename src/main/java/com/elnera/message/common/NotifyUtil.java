@@ -140,7 +140,7 @@ public class NotifyUtil{
 
 
 						/*5 设置每一个收银台对应的消息详细发送结果*/
-						if(obj.getCode().equals("200")){
+						if(obj.getCode().equals(ErrorCode.SUCCESS.getCode())){
 							/*5.1 发送成功*/
 								saveIssuedLogDetail(posIdList, true, logKey);
 						}else{
@@ -199,7 +199,7 @@ public class NotifyUtil{
 						HttpResponseObj obj = (HttpResponseObj)MyJsonUtil.convertJson2RawBean(result, HttpResponseObj.class);
 
 						/*5 设置每一个收银台对应的消息详细发送结果*/
-						if("200".equals(obj.getCode())){
+						if(ErrorCode.SUCCESS.getCode().equals(obj.getCode())){
 							/*5.1 发送成功*/
 								saveIssuedLogDetail(posIdList, true, logKey);
 						}else{
@@ -343,7 +343,7 @@ public class NotifyUtil{
 
 				/*5 设置每一个收银台对应的消息详细发送结果*/
 				List<String> posIdList = JmsUtils.getPosListByScope(scope);
-				if("200".equals(obj.getCode())){
+				if(ErrorCode.SUCCESS.getCode().equals(obj.getCode())){
 					/*5.1 发送成功*/
 							saveIssuedLogDetail(posIdList, true, logKey);
 				}else{
