@@ -6,6 +6,7 @@ import com.elnera.message.exception.MessageCommunicationException;
 
 import java.nio.charset.Charset;
 import java.util.Iterator;
+import java.util.regex.Pattern;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -13,11 +14,12 @@ import org.apache.commons.lang3.StringUtils;
  * 校验消息格式和发送范围，将消息转为字节
  */
 public class DefaultPreDownMsgHandler implements PreDownMsgHandler {
+	private static final Pattern FORMAT = Pattern.compile(DownMessageContext.MSG_FORMAT_REGEX);
 
 	@Override
 	public void handler(DownMessageContext context, Iterator<DownMsgHandler> it) {
 		String mes = DownMessageContext.MESSAGE.get();
-		if (mes == null || !mes.matches(DownMessageContext.MSG_FORMAT_REGEX)) {
+		if (mes == null || !FORMAT.matcher(mes).matches()) {
 			throw new MessageCommunicationException(ErrorCode.COMM_MES_FORMAT_ERROR.getCode(),
 					ErrorCode.COMM_MES_FORMAT_ERROR.getMessage());
 		}
